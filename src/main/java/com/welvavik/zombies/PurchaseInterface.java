@@ -1,0 +1,15 @@
+package com.welvavik.zombies;
+
+/**
+ * Implemented by PurchaseHandler. init must run before getShopItem is used.
+ */
+public abstract interface PurchaseInterface {
+
+    void init();
+
+    void onBuyRequest(int type_id, int discount);
+
+    ShopItem getShopItem(int index);
+
+    void onActiveRequest();
+}
