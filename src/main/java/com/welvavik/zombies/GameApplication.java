@@ -11,8 +11,9 @@ public class GameApplication extends Application
     public void onCreate()
     {
         super.onCreate();
-        // Runs once per process before any activity, so both helpers are ready for their callers.
+        // Runs once per process before any activity, so the helpers are ready for their callers.
         PreferencesHelper.init(this);
         AppInfoHelper.init(this);
+        ReferrerPreferences.loadPreferences(this);
     }
 }

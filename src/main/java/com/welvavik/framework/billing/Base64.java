@@ -1,0 +1,18 @@
+package com.welvavik.framework.billing;
+
+/**
+ * Base64 of the saved values, on one line with padding. The work is android.util.Base64's.
+ */
+public class Base64 {
+	public static String encode(byte[] source) {
+		return android.util.Base64.encodeToString(source, android.util.Base64.NO_WRAP);
+	}
+
+	public static byte[] decode(String s) throws Base64DecoderException {
+		try {
+			return android.util.Base64.decode(s, android.util.Base64.DEFAULT);
+		} catch (IllegalArgumentException e) {
+			throw new Base64DecoderException(e.getMessage());
+		}
+	}
+}
