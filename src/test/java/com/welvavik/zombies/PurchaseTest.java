@@ -71,8 +71,9 @@ public class PurchaseTest {
         GameActivity.onActiveRequest();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(lastOrder(), lastOrder().contains("&payPointNum=7&"));
-        assertTrue(lastOrder(), lastOrder().contains("&price=400&"));
+        String order = lastOrder();
+        assertTrue(order, order.contains("&payPointNum=7&"));
+        assertTrue(order, order.contains("&price=400&"));
         assertFalse(game.active);
         answer("pay_status=102");
         assertTrue(game.active);
