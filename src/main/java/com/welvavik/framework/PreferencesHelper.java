@@ -59,7 +59,7 @@ public class PreferencesHelper {
         int value = sSharedPreferences.getInt(key, defaultIntValue);
         SecureSave<Integer> secureSave = new SecureSave<Integer>();
         if (!secureSave.valid(key, value, defaultIntValue)) {
-            value = 0;
+            value = defaultIntValue;
             setIntForKey(key, value);
         }
         return value;
@@ -79,7 +79,7 @@ public class PreferencesHelper {
         String value = sSharedPreferences.getString(key, defaultValue);
         SecureSave<String> secureSave = new SecureSave<String>();
         if (!secureSave.valid(key, value, defaultValue)) {
-            value = "";
+            value = defaultValue;
             setStringForKey(key, value);
         }
         return value;

@@ -45,10 +45,11 @@ public class PreferencesHelperTest {
                 .putString("name", "cheat").commit();
 
         assertFalse(PreferencesHelper.getBoolForKey("music", false));
-        assertEquals(0, PreferencesHelper.getIntForKey("level", 5));
+        assertEquals(5, PreferencesHelper.getIntForKey("level", 5));
         assertEquals(0.25f, PreferencesHelper.getFloatForKey("volume", 0.25f), 0f);
-        assertEquals("", PreferencesHelper.getStringForKey("name", "x"));
-        assertEquals(0, PreferencesHelper.getIntForKey("level", 5));
+        assertEquals("x", PreferencesHelper.getStringForKey("name", "x"));
+        assertEquals(5, PreferencesHelper.getIntForKey("level", 7));
+        assertEquals("x", PreferencesHelper.getStringForKey("name", "y"));
     }
 
     @Test

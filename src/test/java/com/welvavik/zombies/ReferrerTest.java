@@ -52,6 +52,8 @@ public class ReferrerTest {
         assertEquals("a/b", ReferrerPreferences.getReferrerString());
         assertTrue(ReferrerPreferences.isInstalled());
 
+        sendReferrer("utm_source=c&utm_medium=d");
+        assertEquals("c/d", data.getString("ref", null));
         sendReferrer(" ");
         assertEquals("direct", data.getString("ref", null));
     }
