@@ -52,13 +52,13 @@ public class GameActivity extends Cocos2dxActivity {
         m_purchaseHandler.onActiveRequest();
     }
 
-    public native void nativeBuyGold(int paramInt);
+    public native void nativeBuyGold(int amount);
 
-    public native void nativeBuyCash(int paramInt);
+    public native void nativeBuyCash(int amount);
 
-    public native void nativeSetShopItemCount(int paramInt);
+    public native void nativeSetShopItemCount(int count);
 
-    public native void nativeSetShopItem(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    public native void nativeSetShopItem(int index, int price, int amount, int type);
 
     public native void nativeActiveGame();
 
@@ -66,14 +66,14 @@ public class GameActivity extends Cocos2dxActivity {
 
     private native void nativeOnBuy(String productid);
 
-    private native void nativeOnWindowFocusChanged(boolean paramBoolean);
+    private native void nativeOnWindowFocusChanged(boolean hasFocus);
 
     public static void setAdViewVisibility(int visibility, int type)
     {
 
     }
 
-    public native void setShowAd(boolean paramBoolean);
+    public native void setShowAd(boolean show);
 
     public static void rateGame()
     {
