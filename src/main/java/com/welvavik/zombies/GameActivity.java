@@ -159,13 +159,11 @@ public class GameActivity extends Cocos2dxActivity {
      * Returns the version code as a decimal string, or "" if the package is not found.
      */
     public static String getAppVersionCode() {
-        int versionCode = 0;
         try {
             PackageInfo info = sInstance.getPackageManager().getPackageInfo(
                     sInstance.getPackageName(), 0);
             if (info != null) {
-                versionCode = info.versionCode;
-                return "" + versionCode;
+                return "" + info.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -174,13 +172,11 @@ public class GameActivity extends Cocos2dxActivity {
     }
 
     public static String getAppVersionName() {
-        String versionName = "";
         try {
             PackageInfo info = sInstance.getPackageManager().getPackageInfo(
                     sInstance.getPackageName(), 0);
             if (info != null) {
-                versionName = info.versionName;
-                return versionName;
+                return info.versionName;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
