@@ -3,7 +3,7 @@ package com.welvavik.zombies;
 /**
  * Implemented by PurchaseHandler. init must run before getShopItem is used.
  */
-public abstract interface PurchaseInterface {
+public interface PurchaseInterface {
 
     void init();
 
