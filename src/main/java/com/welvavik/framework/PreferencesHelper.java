@@ -149,13 +149,13 @@ public class PreferencesHelper {
     /**
      * UTF-8 is a required Java charset, so the platform-charset fallback is not expected to run.
      */
-    private static byte[] getBytes(String passport) {
+    private static byte[] getBytes(String text) {
         try {
-            return passport.getBytes("UTF-8");
+            return text.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return passport.getBytes();
+        return text.getBytes();
     }
 
     /**
